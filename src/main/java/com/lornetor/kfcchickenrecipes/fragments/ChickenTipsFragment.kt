@@ -39,7 +39,7 @@ class ChickenTipsFragment : Fragment() {
         recyclerView = view.findViewById(R.id.recycler_view) as RecyclerView
         // Tips are loaded on every view creation and before the adapter is built, so the adapter
         // gets the loaded list rather than the empty default.
-        items = RecipeLoader.getTips(context)
+        items = RecipeLoader.INSTANCE.getTips(context)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Declares that item changes do not resize the RecyclerView itself, which lets it skip
         // relayout of its parent.

@@ -71,7 +71,7 @@ class FavoriteRecipesFragment : Fragment() {
 
         // Restore the scroll position saved in onPause
         if (savedPosition != -1) {
-            layoutManager.b(savedPosition, savedOffset)
+            layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset)
         }
 
         recyclerView.layoutManager = layoutManager
@@ -103,7 +103,7 @@ class FavoriteRecipesFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        savedPosition = layoutManager.l()
+        savedPosition = layoutManager.findFirstVisibleItemPosition()
         val v = recyclerView.getChildAt(0)
         savedOffset = if (v == null) 0 else v.top - recyclerView.paddingTop
     }

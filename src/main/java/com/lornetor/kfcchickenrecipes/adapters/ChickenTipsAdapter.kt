@@ -1,0 +1,8 @@
+package com.lornetor.kfcchickenrecipes.adapters
+
+import android.content.Context
+import com.lornetor.kfcchickenrecipes.model.ChickenTip
+
+class ChickenTipsAdapter(items: List<Any>, context: Context) : TextListAdapter(items, context) {
+    override fun textOf(item: Any) = (item as ChickenTip).tip
+}

@@ -1,0 +1,3 @@
+package com.lornetor.kfcchickenrecipes.model
+
+class ChickenTip(val tip: String)

@@ -1,0 +1,3 @@
+package com.lornetor.kfcchickenrecipes.models
+
+class RecipeCategory(val title: String, val url: String)
