@@ -27,7 +27,6 @@ class AppHost {
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         System.getProperty("screen")?.let { open(activity, activity.resources.getIdentifier(it, "id", activity.packageName)) }
-        shadowOf(Looper.getMainLooper()).idle()
         texts(activity.findViewById(android.R.id.content)).forEach { println(it) }
         activity.findViewById<View>(R.id.bannerAds)?.let { println("banner " + if (it.visibility == View.GONE) "GONE" else "VISIBLE") }
         val root = activity.window.decorView

@@ -1,6 +1,5 @@
 package com.lornetor.kfcchickenrecipes
 
-import org.robolectric.RuntimeEnvironment
 import com.lornetor.kfcchickenrecipes.loader.RecipeLoader
 import com.lornetor.kfcchickenrecipes.model.ChickenTip
 import org.json.JSONObject
@@ -8,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RecipeLoaderTest {

@@ -43,7 +43,6 @@ class ScreensTest {
     @Config(qualifiers = "h2000dp")
     fun startsOnTheCategoriesWithTheFourteenTitlesInOrder() {
         controller.setup()
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Chicken Breasts", "Chicken Legs", "Chicken Sausage", "Chicken Tenders", "Chicken Thighs",
                 "Chicken Wings", "Ground Chicken", "Whole Chicken", "Fried Chicken", "Baked and Roasted Chicken",
                 "BBQ & Grilled Chicken", "Chicken Stir-Fry", "Chicken Sandwiches", "Chicken Chili"), texts(view(R.id.recycler_view)))
