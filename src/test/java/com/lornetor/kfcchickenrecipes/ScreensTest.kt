@@ -39,10 +39,19 @@ class ScreensTest {
 
     private fun view(id: Int) = activity.findViewById<View>(id)
 
+    /** Destroys the shown fragment's view and makes it again, as the fragment lives on. */
+    private fun remakeTheView() = activity.supportFragmentManager.run {
+        val fragment = findFragmentById(android.R.id.content)
+        beginTransaction().detach(fragment).commitNow()
+        beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     @Config(qualifiers = "h2000dp")
     fun startsOnTheCategoriesWithTheFourteenTitlesInOrder() {
         controller.setup()
+        remakeTheView()
         assertEquals(listOf("Chicken Breasts", "Chicken Legs", "Chicken Sausage", "Chicken Tenders", "Chicken Thighs",
                 "Chicken Wings", "Ground Chicken", "Whole Chicken", "Fried Chicken", "Baked and Roasted Chicken",
                 "BBQ & Grilled Chicken", "Chicken Stir-Fry", "Chicken Sandwiches", "Chicken Chili"), texts(view(R.id.recycler_view)))
@@ -61,6 +70,12 @@ class ScreensTest {
         assertEquals(View.GONE, view(R.id.favoriteList).visibility)
         assertEquals(View.GONE, view(R.id.bannerAds).visibility)
         assertEquals(View.VISIBLE, view(R.id.empty_layout).visibility)
+        store("Buffalo Wings")
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Buffalo Wings"), texts(view(R.id.favoriteList)))
+        assertEquals(View.VISIBLE, view(R.id.bannerAds).visibility)
+        assertEquals(View.GONE, view(R.id.empty_layout).visibility)
     }
 
     @Test
@@ -73,9 +88,8 @@ class ScreensTest {
         list.scrollToPosition(names.size - 1)
         shadowOf(Looper.getMainLooper()).idle()
         val first = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(first, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        remakeTheView()
+        assertEquals(first, ((view(R.id.favoriteList) as RecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test

@@ -31,7 +31,8 @@ class FavoriteRecipesFragment : Fragment() {
     lateinit private var adView: AdView
     /**
      * One layout manager lives as long as the fragment, so the position saved in onPause is read
-     * from and restored to the same instance that is reattached on resume.
+     * from and restored to the same instance that is reattached on resume. onDestroyView detaches
+     * it from the old list, so that a new view's list can take it.
      */
     private val layoutManager = LinearLayoutManager(context)
 
@@ -77,12 +78,16 @@ class FavoriteRecipesFragment : Fragment() {
         recyclerView.layoutManager = layoutManager
 
         // With no favorites, the list and the banner are hidden and the empty layout is shown
-        // instead.
+        // instead; with some, they are shown again (the banner only when online).
         if (adapter.itemCount == 0) {
             //Hide recyclerview and show empty layout
             recyclerView.visibility = View.GONE
             adView.visibility = View.GONE
             emptyLayout.visibility = View.VISIBLE
+        } else {
+            recyclerView.visibility = View.VISIBLE
+            adView.visibility = if (ConnectivityChecker.isConnected(context)) View.VISIBLE else View.GONE
+            emptyLayout.visibility = View.GONE
         }
 
 
@@ -110,5 +115,6 @@ class FavoriteRecipesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        recyclerView.layoutManager = null
     }
 }

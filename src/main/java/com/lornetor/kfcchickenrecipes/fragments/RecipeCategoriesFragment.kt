@@ -25,7 +25,7 @@ class RecipeCategoriesFragment : Fragment() {
     private var adapter: RecipeCategoriesAdapter? = null
     lateinit private var adView: AdView
     /**
-     * The list lives as long as the fragment. onCreateView only appends to it and never clears it.
+     * The list lives as long as the fragment. onCreateView clears it before filling it again.
      */
     private val categories: ArrayList<Any> = arrayListOf<Any>()
 
@@ -63,6 +63,7 @@ class RecipeCategoriesFragment : Fragment() {
 
         // The order of these calls is the order in which the categories are passed to the adapter.
         // Each title is paired with the URL defined above it.
+        categories.clear()
         categories.add(RecipeCategory("Chicken Breasts", chickenBreastsURL))
         categories.add(RecipeCategory("Chicken Legs", chickenLegssURL))
         categories.add(RecipeCategory("Chicken Sausage", chickenSausageURL))
