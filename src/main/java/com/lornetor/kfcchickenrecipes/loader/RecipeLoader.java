@@ -26,12 +26,11 @@ public final class RecipeLoader {
             byte[] buffer = new byte[input.available()];
             input.read(buffer);
             input.close();
-            Charset charset = Charset.forName("UTF-8");
-            return new String(buffer, charset);
+            return new String(buffer, Charset.forName("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
             // Any read failure gives null instead of text.
-            return (String) null;
+            return null;
         }
     }
 
