@@ -24,7 +24,8 @@ class FavoriteRecipesFragment : Fragment() {
     lateinit private var adapter: FavoriteRecipesAdapter
     lateinit private var emptyLayout: LinearLayout
     /**
-     * Stays 0 until the first onPause. In onResume, -1 means there is nothing to restore.
+     * Stays 0 until the first onPause. In onResume, RecyclerView.NO_POSITION means there is nothing
+     * to restore.
      */
     private var savedPosition = 0
     private var savedOffset = 0
@@ -65,13 +66,12 @@ class FavoriteRecipesFragment : Fragment() {
         super.onResume()
         helper = FavoritesDbHelper.getInstance(context)
 
-        // The cast throws ClassCastException if getFavorites does not return a MutableList.
-        favorites = helper.getFavorites() as MutableList<Any>
+        favorites = helper.getFavorites()
         adapter = FavoriteRecipesAdapter(favorites, context)
         recyclerView.setHasFixedSize(true)
 
         // Restore the scroll position saved in onPause
-        if (savedPosition != -1) {
+        if (savedPosition != RecyclerView.NO_POSITION) {
             layoutManager.scrollToPositionWithOffset(savedPosition, savedOffset)
         }
 
