@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lornetor.kfcchickenrecipes.R
 
 class AboutUsFragment : Fragment() {
 
@@ -14,8 +15,8 @@ class AboutUsFragment : Fragment() {
                               savedInstanceState: Bundle?): View {
         // The version label is fixed text set here in code and replaces whatever the layout gives
         // app_version.
-        var view = inflater!!.inflate(com.lornetor.kfcchickenrecipes.R.layout.about_us_layout, container, false)
-        (view.findViewById(com.lornetor.kfcchickenrecipes.R.id.app_version) as TextView).text = "Version : 1"
+        var view = inflater!!.inflate(R.layout.about_us_layout, container, false)
+        (view.findViewById(R.id.app_version) as TextView).text = "Version : 1"
         return view
     }
 
