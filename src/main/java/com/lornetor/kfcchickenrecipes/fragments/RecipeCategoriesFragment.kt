@@ -47,14 +47,14 @@ class RecipeCategoriesFragment : Fragment() {
 
         // Creating URLS
         val chickenBreastsURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtT1dnajdwNnJCbG8"
-        val chickenLegssURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtdXhJZGpwWVRHOXc"
+        val chickenLegsURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtdXhJZGpwWVRHOXc"
         val chickenSausageURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtR0N6MmV6d3Q2RFk"
         val chickenTendersURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtaGVlTlhncG9tSHM"
         val chickenThighsURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtc3kyUXZwbExqeW8"
         val chickenWingsURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtd2hfSjJiZDdEOWc"
         val groundChickenURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtb3RGQ2h0QXBxRXM"
         val wholeChickenURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtMHdGMVNkWmdRaVE"
-        val friedChickenURl = "https://docs.google.com/uc?id=0B0ACb1J3OEPtZWJjcGRWQWY0WTg"
+        val friedChickenURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtZWJjcGRWQWY0WTg"
         val bakedChickenURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtb1NnNGhZUWk0THc"
         val grilledChickenURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPteDJmQXJRVjRHYUU"
         val chickenStirFryURL = "https://docs.google.com/uc?id=0B0ACb1J3OEPtcUIxZ0JTeFRJa1E"
@@ -65,14 +65,14 @@ class RecipeCategoriesFragment : Fragment() {
         // Each title is paired with the URL defined above it.
         categories.clear()
         categories.add(RecipeCategory("Chicken Breasts", chickenBreastsURL))
-        categories.add(RecipeCategory("Chicken Legs", chickenLegssURL))
+        categories.add(RecipeCategory("Chicken Legs", chickenLegsURL))
         categories.add(RecipeCategory("Chicken Sausage", chickenSausageURL))
         categories.add(RecipeCategory("Chicken Tenders", chickenTendersURL))
         categories.add(RecipeCategory("Chicken Thighs", chickenThighsURL))
         categories.add(RecipeCategory("Chicken Wings", chickenWingsURL))
         categories.add(RecipeCategory("Ground Chicken", groundChickenURL))
         categories.add(RecipeCategory("Whole Chicken", wholeChickenURL))
-        categories.add(RecipeCategory("Fried Chicken", friedChickenURl))
+        categories.add(RecipeCategory("Fried Chicken", friedChickenURL))
         categories.add(RecipeCategory("Baked and Roasted Chicken", bakedChickenURL))
         categories.add(RecipeCategory("BBQ & Grilled Chicken", grilledChickenURL))
         categories.add(RecipeCategory("Chicken Stir-Fry", chickenStirFryURL))
